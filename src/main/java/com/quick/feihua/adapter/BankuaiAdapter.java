@@ -1,4 +1,4 @@
-package com.quick.zalmelor.adapter;
+package com.quick.feihua.adapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,9 +12,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zalmelor.Gongju.Gongju;
-import com.quick.zalmelor.QQFile;
-import com.quick.zalmelor.QQImage;
-import com.quick.zalmelor.R;
+import com.quick.feihua.QQFile;
+import com.quick.feihua.QQImage;
+import com.quick.feihua.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,23 +132,23 @@ public class BankuaiAdapter extends BaseAdapter{
 				bgid = (int) datas.get(position).get("tb");
 				switch (position) {
 				case 0:
-					bgintent = Gongju.appIntent("com.qqfile.zalmelor", "com.qqfile.zalmelor.QQFile");
+					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQFile");
 					bgintent.putExtra("type", 0);
 					break;
 				case 1:
-					bgintent = Gongju.appIntent("com.qqfile.zalmelor", "com.qqfile.zalmelor.QQImage");
+					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQImage");
 					bgintent.putExtra("type", 0);
 					break;
 				case 2:
-					bgintent = Gongju.appIntent("com.qqfile.zalmelor", "com.qqfile.zalmelor.QQImage");
+					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQImage");
 					bgintent.putExtra("type", 1);
 					break;
 				case 3:
-					bgintent = Gongju.appIntent("com.qqfile.zalmelor", "com.qqfile.zalmelor.QQImage");
+					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQImage");
 					bgintent.putExtra("type", 2);
 					break;
 				case 4:
-					bgintent = Gongju.appIntent("com.qqfile.zalmelor", "com.qqfile.zalmelor.QQImage");
+					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQImage");
 					bgintent.putExtra("type", 6);
 					break;
 				}

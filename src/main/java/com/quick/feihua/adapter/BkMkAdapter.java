@@ -1,4 +1,4 @@
-package com.quick.zalmelor.adapter;
+package com.quick.feihua.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalmelor.Gongju.Gongju;
-import com.quick.zalmelor.R;
+import com.quick.feihua.R;
 
 import java.util.ArrayList;
 import java.util.List;

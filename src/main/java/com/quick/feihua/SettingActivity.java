@@ -1,4 +1,4 @@
-package com.quick.zalmelor;
+package com.quick.feihua;
 
 import adrt.ADRTLogCatReader;
 

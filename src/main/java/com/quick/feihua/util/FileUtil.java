@@ -104,12 +104,16 @@ public class FileUtil {
 		if (!f.exists()) {
 			return null;
 		}
-		int type = typeOf(f.getName());
-		return viewIntent(f, type < 0 ? "*/*" : MIMES[type]);
+		return viewIntent(f, mimeOf(f));
 	}
 
 	public static Intent getImageFileIntent(String path) {
 		return viewIntent(new File(path), "image/*");
+	}
+
+	private static String mimeOf(File f) {
+		int type = typeOf(f.getName());
+		return type < 0 ? "*/*" : MIMES[type];
 	}
 
 	private static Intent viewIntent(File f, String mime) {
@@ -139,9 +143,8 @@ public class FileUtil {
 	 * 通过选择器分享文件，选择器标题为title
 	 */
 	public static void shareFile(Context context, String title, String subject, String text, File file) {
-		int type = typeOf(file.getName());
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType(type < 0 ? "*/*" : MIMES[type]);
+		intent.setType(mimeOf(file));
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, text);

@@ -11,20 +11,24 @@ import java.util.Comparator;
 public class ListSort {
 
 	public static void listSort(ArrayList<String> paths) {
-		Collections.sort(paths, new FolderFirstComparator());
+		// Each path is asked once whether it is a folder, not at every comparison.
+		ArrayList<String> folders = new ArrayList<String>();
+		ArrayList<String> files = new ArrayList<String>();
+		for (String path : paths) {
+			(new File(path).isDirectory() ? folders : files).add(path);
+		}
+		Collections.sort(folders, new NameComparator());
+		Collections.sort(files, new NameComparator());
+		paths.clear();
+		paths.addAll(folders);
+		paths.addAll(files);
 	}
 
-	static class FolderFirstComparator implements Comparator<String> {
+	static class NameComparator implements Comparator<String> {
 
 		@Override
 		public int compare(String a, String b) {
-			File fa = new File(a);
-			File fb = new File(b);
-			boolean da = fa.isDirectory();
-			if (da != fb.isDirectory()) {
-				return da ? -1 : 1;
-			}
-			return fa.getName().compareToIgnoreCase(fb.getName());
+			return new File(a).getName().compareToIgnoreCase(new File(b).getName());
 		}
 	}
 }

@@ -36,6 +36,7 @@ public class ChioceFileView extends LinearLayout {
 	private TitleFileXz title;
 	final String DEFAULTPATH = "/mnt/sdcard/";
 	ExecutorService pool;
+	ArrayList<LoadBitmapThread> loadThreads = new ArrayList<LoadBitmapThread>();
 	File currentFile;
 	LinearLayout pathTextLayout;
 	ListView fileListView;
@@ -132,7 +133,15 @@ public class ChioceFileView extends LinearLayout {
 		pool = Executors.newSingleThreadExecutor();
 	}
 
+	/**
+	 * shutdownNow cannot stop a decode already running, so each started load is also killed: its
+	 * result is dropped instead of landing on a row that now shows another file.
+	 */
 	void cancleExecutorService() {
+		for (LoadBitmapThread thread : loadThreads) {
+			thread.kill();
+		}
+		loadThreads.clear();
 		try {
 			pool.shutdownNow();
 		} catch (Exception e) {
@@ -298,6 +307,7 @@ public class ChioceFileView extends LinearLayout {
 										new ThumbnailLoadCallback(holder));
 								if (!pool.isShutdown()) {
 									pool.execute(thread);
+									loadThreads.add(thread);
 								}
 							}
 						}

@@ -54,8 +54,6 @@ public class LoadBitmapThread extends Thread {
 			handler.post(new LoadFinishNotifier());
 		} catch (Exception e) {
 			e.printStackTrace();
-			File file2 = new File(mPath);
-			file2.delete();
 			handler.post(new LoadErrorNotifier());
 		}
 	}

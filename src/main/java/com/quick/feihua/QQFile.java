@@ -73,7 +73,7 @@ public class QQFile extends Activity {
 			File fa[]=f.listFiles();
 			// Only plain files directly in the directory are listed. Subfolders are not descended
 			// into.
-			for(int i=0;i<fa.length;i++){
+			for(int i=0;fa!=null&&i<fa.length;i++){
 				File fs=fa[i];
 				if(fs.isFile()){
 					FileUtil fu=new FileUtil(fs.getAbsolutePath());
@@ -88,8 +88,7 @@ public class QQFile extends Activity {
 			getsize+=fu.getFile_size_number();
 		}
 		size=getsize;
-		// The long total is cast to int. Totals above 2147483647 bytes wrap around when shown.
-		qf_tf.setSize((int)size);
+		qf_tf.setSize(size);
 		qf_tf.setInfoMation(data.size());
 		
 		adpq=new QQFileAdapter(QQFile.this, data);
@@ -105,7 +104,7 @@ public class QQFile extends Activity {
 		FileUtil fu=data.get(pos);
 		size=size-fu.getFile_size_number();
 		data.remove(pos);
-		qf_tf.setSize((int)size);
+		qf_tf.setSize(size);
 		qf_tf.setInfoMation(data.size());
 		adpq.notifyDataSetChanged();	
 	}

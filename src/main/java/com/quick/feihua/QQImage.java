@@ -84,7 +84,7 @@ public class QQImage extends Activity {
 		//获得文件总大小
 		long getsize=0;
 		// data is still empty and size is 0 here, so the title shows zero totals while loading.
-		qi_tf.setSize((int)size);
+		qi_tf.setSize(size);
 		qi_tf.setInfoMation(data.size());
 		String path="";
 		switch (type) {
@@ -119,6 +119,9 @@ public class QQImage extends Activity {
 		File file=new File(path);
 		if(file.isDirectory()){
 			ff=file.listFiles();
+			if(ff==null){
+				ff=new File[0];
+			}
 			
 			// getFile appends to the filez field, so it is cleared before each scan.
 			filez.clear();
@@ -187,7 +190,7 @@ public class QQImage extends Activity {
 		FileUtil fu=data.get(pos);
 		size=size-fu.getFile_size_number();
 		data.remove(pos);
-		qi_tf.setSize((int)size);
+		qi_tf.setSize(size);
 		qi_tf.setInfoMation(data.size());
 		adpq.notifyDataSetChanged();	
 	}
@@ -197,6 +200,9 @@ public class QQImage extends Activity {
 	 */
 	public List<File> getFile(File f,String stype){
 		File fs[]=f.listFiles();
+		if(fs==null){
+			return filez;
+		}
 		for(int i=0;i<fs.length;i++){
 			File ftemp=fs[i];
 			if(ftemp.isDirectory()){
@@ -253,7 +259,7 @@ public class QQImage extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
-				qi_tf.setSize((int)size);
+				qi_tf.setSize(size);
 				qi_tf.setInfoMation(data.size());
 				
 				// The adapter is built only after scanning, and setSort receives the same data

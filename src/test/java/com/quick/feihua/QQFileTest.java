@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +67,20 @@ public class QQFileTest {
 		Intent open = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("text/plain", open.getType());
+	}
+
+	@Test
+	public void totalsOverTwoGigabytesAreShownWhole() throws Exception {
+		File big = new File(txt.getParent(), "c.iso");
+		try (RandomAccessFile out = new RandomAccessFile(big, "rw")) {
+			out.setLength(3L << 30);
+		}
+		try {
+			activity = Robolectric.buildActivity(QQFile.class, new Intent().putExtra("type", 0)).setup().get();
+			assertEquals("大小:3.0GB", text(R.id.file_size));
+		} finally {
+			big.delete();
+		}
 	}
 
 	@Test

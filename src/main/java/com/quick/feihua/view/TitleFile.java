@@ -35,7 +35,7 @@ public class TitleFile extends LinearLayout {
 		file_sort = (TextView) findViewById(R.id.file_sort);
 	}
 
-	public void setSize(int size) {
+	public void setSize(long size) {
 		file_size.setText("大小:" + FileUtil.formatSize(size));
 	}
 

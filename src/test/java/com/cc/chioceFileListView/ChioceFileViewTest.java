@@ -1,7 +1,8 @@
 package com.cc.chioceFileListView;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AbsListView.OnScrollListener;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -34,21 +36,24 @@ public class ChioceFileViewTest {
 		NewWjxz chooser = Robolectric.buildActivity(NewWjxz.class, new Intent().putExtra("path", dir)).setup().get();
 		ChioceFileView view = (ChioceFileView) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
 		ViewHolder holder = (ViewHolder) view.fileListView.getChildAt(0).getTag();
-		Drawable icon = holder.imageView.getDrawable();
-		// The load has finished and its result waits on the main thread when the user starts to scroll.
-		long deadline = System.currentTimeMillis() + 5000;
-		while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
-			Thread.sleep(10);
-		}
+		finishLoads(view);
+		Bitmap shown = ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap();
+		// A load has finished and its result waits on the main thread when the user starts to scroll.
+		view.onScrollListener.onScrollStateChanged(view.fileListView, OnScrollListener.SCROLL_STATE_IDLE);
+		view.pool.shutdown();
+		view.pool.awaitTermination(60, TimeUnit.SECONDS);
 		view.onScrollListener.onScrollStateChanged(view.fileListView, OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertSame(icon, holder.imageView.getDrawable());
+		assertSame(shown, ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap());
 		// Once the list stops, the visible rows load again.
 		view.onScrollListener.onScrollStateChanged(view.fileListView, OnScrollListener.SCROLL_STATE_IDLE);
-		while (holder.imageView.getDrawable() == icon && System.currentTimeMillis() < deadline) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertNotSame(icon, holder.imageView.getDrawable());
+		finishLoads(view);
+		assertNotSame(shown, ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap());
+	}
+
+	private static void finishLoads(ChioceFileView view) throws InterruptedException {
+		view.pool.shutdown();
+		view.pool.awaitTermination(60, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

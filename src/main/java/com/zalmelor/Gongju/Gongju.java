@@ -41,7 +41,7 @@ public class Gongju {
      * Resolved once when the class loads and always ends with "/", so the folder constants can be
      * appended directly.
      */
-    public static final String PATH_GEN= new StringBuffer().append(Environment.getExternalStorageDirectory().toString()).append("/").toString();
+    public static final String PATH_GEN= Environment.getExternalStorageDirectory() + "/";
     public static final String FILE_TENCENT = "tencent/";
     public static final String FILE_PATH = "QQfile_recv/";
     public static final String FILE_IMAGE = "QQ_Images/";
@@ -391,8 +391,7 @@ public class Gongju {
         df_mtime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(f.getFile_mtime()));
         df_path.setText(f.getPath());
         // Builds "size(number)", for example "1.2MB" and 1258291 give "1.2MB(1258291)".
-        String fileA = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(f.getFile_size()).append("(").toString()).append(f.getFile_size_number()).toString()).append(")").toString();
-        df_size.setText(fileA);
+        df_size.setText(f.getFile_size() + "(" + f.getFile_size_number() + ")");
         df_title.setText(f.getFile_name());
         df_share.setOnClickListener(new ShareFileClickListener(f));
         df_qd.setOnClickListener(new OpenFileClickListener(f));
@@ -405,9 +404,9 @@ public class Gongju {
      * Builds an explicit intent from a package name and a fully qualified class name; nothing is
      * checked until it is started.
      */
-    public static Intent appIntent(String s, String s1) {
+    public static Intent appIntent(String packageName, String className) {
         Intent intent = new Intent();
-        ComponentName cn = new ComponentName(s, s1);
+        ComponentName cn = new ComponentName(packageName, className);
         intent.setComponent(cn);
         return intent;
     }
@@ -442,7 +441,7 @@ public class Gongju {
     public String getPathTencent() {
         // A stored value wins over the default. The default is the storage root plus "tencent/",
         // for example "/storage/emulated/0/tencent/".
-        return getSharePath().getString("path_tencent", new StringBuffer().append(PATH_GEN).append(FILE_TENCENT).toString());
+        return getSharePath().getString("path_tencent", PATH_GEN + FILE_TENCENT);
     }
 
     /**
@@ -452,48 +451,48 @@ public class Gongju {
         // The default is built on getPathTencent(), so changing "path_tencent" moves every
         // sub-path that has no key of its own. For example, "/storage/emulated/0/tencent/" +
         // "QQfile_recv/" gives "/storage/emulated/0/tencent/QQfile_recv/".
-        return getSharePath().getString("path_qq_file", new StringBuffer().append(getPathTencent()).append(FILE_PATH).toString());
+        return getSharePath().getString("path_qq_file", getPathTencent() + FILE_PATH);
     }
 
     /**
      * qq 图片路径
      */
     public String getPathQQImage() {
-        return getSharePath().getString("path_qq_image", new StringBuffer().append(getPathTencent()).append(FILE_IMAGE).toString());
+        return getSharePath().getString("path_qq_image", getPathTencent() + FILE_IMAGE);
     }
 
     /**
      * qq 头像路径
      */
     public String getPathQQHead() {
-        return getSharePath().getString("path_qq_head", new StringBuffer().append(getPathTencent()).append(FILE_HEAD).toString());
+        return getSharePath().getString("path_qq_head", getPathTencent() + FILE_HEAD);
     }
 
     /**
      * qq 超清头像路径
      */
     public String getPathQQHDHead() {
-        return getSharePath().getString("path_qq_hdhead", new StringBuffer().append(getPathTencent()).append(FILE_HD_HEAD).toString());
+        return getSharePath().getString("path_qq_hdhead", getPathTencent() + FILE_HD_HEAD);
     }
 
     public String getPathQQMOVIE() {
-        return getSharePath().getString("path_qq_movie", new StringBuffer().append(getPathTencent()).append(FILE_MOVIE).toString());
+        return getSharePath().getString("path_qq_movie", getPathTencent() + FILE_MOVIE);
     }
 
     public String getPathTIMFile() {
-        return getSharePath().getString("path_tim_file", new StringBuffer().append(getPathTencent()).append(FILE_TIM_PATH).toString());
+        return getSharePath().getString("path_tim_file", getPathTencent() + FILE_TIM_PATH);
     }
 
     public String getPathTIMImage() {
-        return getSharePath().getString("path_tim_image", new StringBuffer().append(getPathTencent()).append(FILE_TIM_IMAGE).toString());
+        return getSharePath().getString("path_tim_image", getPathTencent() + FILE_TIM_IMAGE);
     }
 
     public String getPathTIMHead() {
-        return getSharePath().getString("path_tim_head", new StringBuffer().append(getPathTencent()).append(FILE_TIM_HEAD).toString());
+        return getSharePath().getString("path_tim_head", getPathTencent() + FILE_TIM_HEAD);
     }
 
     public String getPathTIMHDHead() {
-        return getSharePath().getString("path_tim_hdhead", new StringBuffer().append(getPathTencent()).append(FILE_TIM_HD_HEAD).toString());
+        return getSharePath().getString("path_tim_hdhead", getPathTencent() + FILE_TIM_HD_HEAD);
     }
 
     /**
@@ -552,11 +551,11 @@ public class Gongju {
         public void onClick(View v) {
             // The title passed to the share chooser is "分享" followed by the file name.
             dis();
-            FileUtil.shareFile(context, new StringBuffer().append("分享").append(f.getFile_name()).toString(), "", "", f.getFile());
+            FileUtil.shareFile(context, "分享" + f.getFile_name(), "", "", f.getFile());
         }
 
-        ShareFileClickListener(FileUtil f2) {
-            f = f2;
+        ShareFileClickListener(FileUtil f) {
+            this.f = f;
         }
 
     }
@@ -583,8 +582,8 @@ public class Gongju {
             context.startActivity(open);
         }
 
-        OpenFileClickListener(FileUtil f2) {
-            f = f2;
+        OpenFileClickListener(FileUtil f) {
+            this.f = f;
         }
 
     }
@@ -609,9 +608,9 @@ public class Gongju {
         public void onNothingSelected(AdapterView<?> parent) {
         }
 
-        SpinnerLinkListener(Spinner spinner22, String[][] items2) {
-            items = items2;
-            spinner2 = spinner22;
+        SpinnerLinkListener(Spinner spinner2, String[][] items) {
+            this.items = items;
+            this.spinner2 = spinner2;
         }
 
     }

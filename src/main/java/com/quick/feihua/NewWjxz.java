@@ -5,7 +5,6 @@ import adrt.ADRTLogCatReader;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -51,7 +50,7 @@ public class NewWjxz extends Activity{
 		
 		String defaultpath=i.getStringExtra("path");
 		
-		chioceFileView=new ChioceFileView(this, (AttributeSet) null);
+		chioceFileView=new ChioceFileView(this, null);
 		//获得标题视图对象，便于自定义标题以及对类型设置
 		TitleFileXz tfx=chioceFileView.getTitle();
 		//对tfx内类型进行设置

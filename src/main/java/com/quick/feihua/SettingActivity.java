@@ -50,13 +50,13 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 		switch (view.getId()) {
 		//自定义路径
 		case R.id.st_zdy_tencentpath:
-			Intent intent5=new Intent(this,NewWjxz.class);
-			intent5.putExtra("lx", 5);
-			startActivityForResult(intent5, 0);
+			Intent intent=new Intent(this,NewWjxz.class);
+			intent.putExtra(NewWjxz.TYPE, NewWjxz.TYPE_PATH);
+			startActivityForResult(intent, 0);
 			break;
 		//恢复默认路径
 		case R.id.st_cz_tencentpath:
-			String path= Gongju.PATH_GEN+"tencent/";
+			String path= Gongju.PATH_GEN+Gongju.FILE_TENCENT;
 			if(gj.getSharePath().edit().putString("path_tencent", path).commit()){
 					gj.show("重置路径成功");
 					st_tencentpath.setText(path);
@@ -70,8 +70,8 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Log.e("type为", 5+"type"+resultCode);
-		if(resultCode==5){
+		Log.e("type为", NewWjxz.TYPE_PATH+"type"+resultCode);
+		if(resultCode==NewWjxz.TYPE_PATH){
 			String path=data.getStringExtra("path");
 			if(gj.getSharePath().edit().putString("path_tencent", path).commit()){
 				st_tencentpath.setText(path);

@@ -124,8 +124,7 @@ public class BankuaiAdapter extends BaseAdapter{
 				int bgid = 0;
 				//快捷方式的名称
 				String name="";
-				String txt;
-				if((txt=lx).equals("QQ"))
+				if(lx.equals("QQ"))
 				{
 				List<Map<String, Object>> datas=(List<Map<String, Object>>) data.get(0).get("mk");
 				name = (String) datas.get(position).get("name");
@@ -133,27 +132,27 @@ public class BankuaiAdapter extends BaseAdapter{
 				switch (position) {
 				case 0:
 					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQFile");
-					bgintent.putExtra("type", 0);
+					bgintent.putExtra(QQFile.TYPE, QQFile.TYPE_FILE);
 					break;
 				case 1:
 					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQImage");
-					bgintent.putExtra("type", 0);
+					bgintent.putExtra(QQImage.TYPE, QQImage.TYPE_IMAGE);
 					break;
 				case 2:
 					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQImage");
-					bgintent.putExtra("type", 1);
+					bgintent.putExtra(QQImage.TYPE, QQImage.TYPE_HEAD);
 					break;
 				case 3:
 					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQImage");
-					bgintent.putExtra("type", 2);
+					bgintent.putExtra(QQImage.TYPE, QQImage.TYPE_HD_HEAD);
 					break;
 				case 4:
 					bgintent = Gongju.appIntent("com.quick.feihua", "com.quick.feihua.QQImage");
-					bgintent.putExtra("type", 6);
+					bgintent.putExtra(QQImage.TYPE, QQImage.TYPE_MOVIE);
 					break;
 				}
 				}
-				else if(txt.equals("TIM"))
+				else if(lx.equals("TIM"))
 				{
 					List<Map<String, Object>> datas=(List<Map<String, Object>>) data.get(1).get("mk");
 					name = (String) datas.get(position).get("name");
@@ -161,19 +160,19 @@ public class BankuaiAdapter extends BaseAdapter{
 					switch (position) {
 					case 0:
 						bgintent = new Intent("com.qqfile.zalmelor.intent.action.QQFile");  
-						bgintent.putExtra("type", 1);
+						bgintent.putExtra(QQFile.TYPE, QQFile.TYPE_TIM_FILE);
 						break;
 					case 1:
 						bgintent = new Intent("com.qqfile.zalmelor.intent.action.QQImage");  
-						bgintent.putExtra("type", 3);
+						bgintent.putExtra(QQImage.TYPE, QQImage.TYPE_TIM_IMAGE);
 						break;
 					case 2:
 						bgintent = new Intent("com.qqfile.zalmelor.intent.action.QQImage");  
-						bgintent.putExtra("type", 4);
+						bgintent.putExtra(QQImage.TYPE, QQImage.TYPE_TIM_HEAD);
 						break;
 					case 3:
 						bgintent = new Intent("com.qqfile.zalmelor.intent.action.QQImage");  
-						bgintent.putExtra("type", 5);
+						bgintent.putExtra(QQImage.TYPE, QQImage.TYPE_TIM_HD_HEAD);
 						break;
 					}
 				}else{
@@ -204,49 +203,48 @@ public class BankuaiAdapter extends BaseAdapter{
 		}
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			String txt;
 			Intent i=new Intent(context, QQImage.class);
-			if((txt=lx).equals("QQ")){
+			if(lx.equals("QQ")){
 				switch (position) {
 				case 0:
 					i.setClass(context, QQFile.class);
-					i.putExtra("type", 0);
+					i.putExtra(QQFile.TYPE, QQFile.TYPE_FILE);
 					context.startActivity(i);
 					break;
 				case 1:
-					i.putExtra("type", 0);
+					i.putExtra(QQImage.TYPE, QQImage.TYPE_IMAGE);
 					context.startActivity(i);
 					break;
 				case 2:
-					i.putExtra("type", 1);
+					i.putExtra(QQImage.TYPE, QQImage.TYPE_HEAD);
 					context.startActivity(i);
 					break;
 				case 3:
-					i.putExtra("type", 2);
+					i.putExtra(QQImage.TYPE, QQImage.TYPE_HD_HEAD);
 					context.startActivity(i);
 					break;
 				case 4:
-					i.putExtra("type", 6);
+					i.putExtra(QQImage.TYPE, QQImage.TYPE_MOVIE);
 					context.startActivity(i);
 					break;
 				}
-			}else if(txt.equals("TIM")){
+			}else if(lx.equals("TIM")){
 				switch (position) {
 				case 0:
 					i.setClass(context, QQFile.class);
-					i.putExtra("type", 1);
+					i.putExtra(QQFile.TYPE, QQFile.TYPE_TIM_FILE);
 					context.startActivity(i);
 					break;
 				case 1:
-					i.putExtra("type", 3);
+					i.putExtra(QQImage.TYPE, QQImage.TYPE_TIM_IMAGE);
 					context.startActivity(i);
 					break;
 				case 2:
-					i.putExtra("type", 4);
+					i.putExtra(QQImage.TYPE, QQImage.TYPE_TIM_HEAD);
 					context.startActivity(i);
 					break;
 				case 3:
-					i.putExtra("type", 5);
+					i.putExtra(QQImage.TYPE, QQImage.TYPE_TIM_HD_HEAD);
 					context.startActivity(i);
 					break;
 				}

@@ -178,7 +178,7 @@ public class ChioceFileView extends LinearLayout {
 		ListSort.listSort(filePathArrayList);
 		fileListViewAdapter.notifyDataSetInvalidated();
 		fileListView.setSelection(0);
-		// Posted so the new rows exist before thumbnails are requested. The fake idle event (0)
+		// Posted so the new rows exist before thumbnails are requested. The fake idle event
 		// also recreates the pool shut down above.
 		fileListView.post(new ScrollStateRunnable());
 		return true;
@@ -188,7 +188,7 @@ public class ChioceFileView extends LinearLayout {
 
 		@Override
 		public void run() {
-			onScrollListener.onScrollStateChanged(null, 0);
+			onScrollListener.onScrollStateChanged(null, OnScrollListener.SCROLL_STATE_IDLE);
 		}
 
 	}
@@ -277,9 +277,8 @@ public class ChioceFileView extends LinearLayout {
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			// 0 is SCROLL_STATE_IDLE. Replacing the pool drops loads queued for rows that are no
-			// longer visible.
-			if (scrollState == 0) {
+			// Replacing the pool drops loads queued for rows that are no longer visible.
+			if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 				cancleExecutorService();
 				createExecutorService();
 				{
@@ -292,7 +291,7 @@ public class ChioceFileView extends LinearLayout {
 						// Child views hold only on-screen rows; adding the first visible position
 						// maps a child to its list index.
 						int index = fileListView.getFirstVisiblePosition() + i;
-						String str = filePathArrayList.get(index).toString();
+						String str = filePathArrayList.get(index);
 						File file = new File(str);
 						if (!file.isDirectory()) {
 							ViewHolder holder = (ViewHolder) chileView.getTag();
@@ -301,8 +300,7 @@ public class ChioceFileView extends LinearLayout {
 									|| (str.endsWith(".png"))
 									|| (str.endsWith(".bmp"))) {
 								LoadBitmapThread thread = new LoadBitmapThread(
-										getContext(), filePathArrayList.get(
-												index).toString(),
+										getContext(), str,
 										imageViewWidth,
 										new ThumbnailLoadCallback(holder));
 								if (!pool.isShutdown()) {
